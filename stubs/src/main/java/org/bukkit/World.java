@@ -1,0 +1,17 @@
+/* Stand-in for the Bukkit server API: a world that keeps the items dropped in it. */
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.inventory.ItemStack;
+
+public class World {
+
+	public final List<ItemStack> drops = new ArrayList<>();
+
+	public void dropItemNaturally(Location location, ItemStack item) {
+		drops.add(item);
+		System.out.println("[world] dropped " + item + " at " + location);
+	}
+}

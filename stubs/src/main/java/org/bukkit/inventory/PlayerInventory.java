@@ -19,7 +19,7 @@ public class PlayerInventory {
 
 	public void setItem(int slot, ItemStack item) {
 		slots[slot] = item == null || item.getType() == Material.AIR ? null : item;
-		System.out.println("[" + owner + "] slot " + slot + ": " + slots[slot]);
+		System.out.println("[" + owner + "] slot " + slot + ": " + (slots[slot] == null ? "empty" : slots[slot]));
 	}
 
 	/** Empties each slot that holds a stack equal to the item. */

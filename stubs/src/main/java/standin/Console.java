@@ -14,6 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
@@ -59,7 +60,7 @@ public class Console implements CommandSender {
 	@Override
 	public void sendMessage(String message) {
 		messages.add(message);
-		System.out.println("[console] < " + message.replaceAll("\u00a7.", ""));
+		System.out.println("[console] < " + ChatColor.stripColor(message));
 	}
 
 	@Override
@@ -72,8 +73,9 @@ public class Console implements CommandSender {
 	 * "give name MATERIAL [amount]", or a command that the console runs.
 	 */
 	public void run(String line) {
-		String[] words = line.trim().split(" +");
-		Matcher said = SAID.matcher(line.trim());
+		line = line.trim();
+		String[] words = line.split(" +");
+		Matcher said = SAID.matcher(line);
 		if (said.matches()) {
 			Player player = player(said.group(1));
 			if (said.group(2).startsWith("/")) {
@@ -90,7 +92,7 @@ public class Console implements CommandSender {
 		} else if (words[0].equals("give")) {
 			give(player(words[1]), Material.valueOf(words[2].toUpperCase()), words.length > 3 ? Integer.parseInt(words[3]) : 1);
 		} else {
-			dispatch(this, line.trim().replaceFirst("^/", ""));
+			dispatch(this, line.replaceFirst("^/", ""));
 		}
 	}
 

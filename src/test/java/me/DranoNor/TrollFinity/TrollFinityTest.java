@@ -8,6 +8,7 @@ import java.io.File;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
@@ -28,14 +29,13 @@ class TrollFinityTest {
 	@TempDir
 	File folder;
 	Console console;
-	Player alice, bob, carl;
+	Player alice, bob;
 
 	@BeforeEach
 	void start() throws Exception {
 		console = new Console(folder, "Alice", "Bob", "Carl");
 		alice = Bukkit.getPlayer("Alice");
 		bob = Bukkit.getPlayer("Bob");
-		carl = Bukkit.getPlayer("Carl");
 		run("op Alice");
 	}
 
@@ -47,7 +47,7 @@ class TrollFinityTest {
 
 	/** The last message received, without its colour codes. */
 	private static String last(List<String> messages) {
-		return messages.get(messages.size() - 1).replaceAll("\u00a7.", "");
+		return ChatColor.stripColor(messages.get(messages.size() - 1));
 	}
 
 	@Test
@@ -211,7 +211,7 @@ class TrollFinityTest {
 	void nonIntegersAreRefusedByPushIgniteAndStarve() {
 		run("/tf push Bob 1.5", "/tf ignite Bob x", "/tf starve Bob x");
 		assertEquals(List.of("Push power must be an integer!", "Fireticks must be an integer!", "That is not a number!"),
-				console.messages.stream().map(m -> m.replaceAll("\u00a7.", "")).toList());
+				console.messages.stream().map(ChatColor::stripColor).toList());
 		assertEquals(0, bob.fireTicks);
 		assertEquals(20, bob.foodLevel);
 	}

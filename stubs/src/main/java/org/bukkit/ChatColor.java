@@ -10,4 +10,9 @@ public final class ChatColor {
 		return Pattern.compile(Pattern.quote(String.valueOf(altColorChar)) + "([0-9a-fk-or])", Pattern.CASE_INSENSITIVE)
 				.matcher(text).replaceAll(m -> "\u00a7" + m.group(1).toLowerCase());
 	}
+
+	/** The text without its § codes. */
+	public static String stripColor(String text) {
+		return text.replaceAll("\u00a7.", "");
+	}
 }

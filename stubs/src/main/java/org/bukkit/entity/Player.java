@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.World;
@@ -44,7 +45,7 @@ public class Player implements CommandSender {
 	@Override
 	public void sendMessage(String message) {
 		messages.add(message);
-		log("< " + message.replaceAll("\u00a7.", ""));
+		log("< " + ChatColor.stripColor(message));
 	}
 
 	/** True for an operator and for a node granted to this player. */

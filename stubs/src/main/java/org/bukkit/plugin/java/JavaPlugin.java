@@ -44,7 +44,7 @@ public abstract class JavaPlugin {
 	/** The config.yml saved in the data folder, with the jar's config.yml, if any, as its defaults. */
 	public FileConfiguration getConfig() {
 		if (config == null) {
-			File saved = new File(dataFolder, "config.yml");
+			File saved = configFile();
 			try (InputStream in = saved.exists() ? new FileInputStream(saved) : null;
 					InputStream jar = getClass().getResourceAsStream("/config.yml")) {
 				config = new FileConfiguration(read(in), read(jar));
@@ -55,13 +55,17 @@ public abstract class JavaPlugin {
 		return config;
 	}
 
+	private File configFile() {
+		return new File(dataFolder, "config.yml");
+	}
+
 	private static Map<String, Object> read(InputStream in) {
 		Map<String, Object> map = in == null ? null : new Yaml().load(in);
 		return map == null ? new LinkedHashMap<>() : map;
 	}
 
 	public void saveConfig() {
-		File file = new File(dataFolder, "config.yml");
+		File file = configFile();
 		try {
 			getConfig().save(file);
 			System.out.println("[" + name + "] saved " + file);

@@ -170,7 +170,7 @@ class TrollFinityTest {
 		assertEquals(Material.AIR, inventory.getItemInMainHand().getType());
 		run("/tf helmetswap Alice");
 		assertEquals(Material.PUMPKIN, inventory.getItemInMainHand().getType());
-		assertEquals(Material.AIR, inventory.getHelmet().getType());
+		assertEquals(null, inventory.getHelmet());
 	}
 
 	@Test

@@ -389,7 +389,7 @@ public class TF implements CommandExecutor{
 					if(!(Bukkit.getPlayer(args[1]) == null)) {
 					Player target = Bukkit.getPlayer(args[1]);
 					ItemStack mainHand = new ItemStack(target.getInventory().getItemInMainHand());
-					ItemStack helmet = new ItemStack(target.getInventory().getHelmet());
+					ItemStack helmet = target.getInventory().getHelmet() == null ? null : new ItemStack(target.getInventory().getHelmet());
 					target.getInventory().setHelmet(mainHand);
 					target.getInventory().setItemInMainHand(helmet);
 					return true;

@@ -51,8 +51,9 @@ public class PlayerInventory {
 		setItem(40, item);
 	}
 
+	/** The helmet, null when the player wears none. */
 	public ItemStack getHelmet() {
-		return orAir(39);
+		return slots[39];
 	}
 
 	public void setHelmet(ItemStack item) {

@@ -134,11 +134,16 @@ class TrollFinityTest {
 
 	@Test
 	void dropfoodDropsTheFoodInTheHotbarOnly() {
-		run("give Bob BREAD 5", "give Bob STONE 3", "give Bob APPLE 2", "/tf dropfood Bob");
+		run("give Bob BREAD 5", "give Bob STONE 3", "give Bob APPLE 2");
+		for (int slot = 3; slot < 9; slot++) {
+			run("give Bob STONE");
+		}
+		run("give Bob BREAD 5", "/tf dropfood Bob");
 		assertEquals(List.of(new ItemStack(Material.BREAD, 5), new ItemStack(Material.APPLE, 2)), console.world.drops);
 		assertEquals(null, bob.getInventory().getItem(0));
 		assertEquals(new ItemStack(Material.STONE, 3), bob.getInventory().getItem(1));
 		assertEquals(null, bob.getInventory().getItem(2));
+		assertEquals(new ItemStack(Material.BREAD, 5), bob.getInventory().getItem(9));
 	}
 
 	@Test

@@ -293,7 +293,7 @@ public class TF implements CommandExecutor{
 					for(int i=0;i<9;i++) {
 					    if(items[i] != null) {
 					        target.getWorld().dropItemNaturally(target.getLocation(), items[i]);
-					        target.getInventory().remove(items[i]);
+					        target.getInventory().setItem(i, null);
 					    }
 					} 
 					return true;

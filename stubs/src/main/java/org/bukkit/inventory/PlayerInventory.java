@@ -22,15 +22,6 @@ public class PlayerInventory {
 		System.out.println("[" + owner + "] slot " + slot + ": " + (slots[slot] == null ? "empty" : slots[slot]));
 	}
 
-	/** Empties each slot that holds a stack equal to the item. */
-	public void remove(ItemStack item) {
-		for (int i = 0; i < slots.length; i++) {
-			if (item.equals(slots[i])) {
-				setItem(i, null);
-			}
-		}
-	}
-
 	private ItemStack orAir(int slot) {
 		return slots[slot] == null ? new ItemStack(Material.AIR, 0) : slots[slot];
 	}

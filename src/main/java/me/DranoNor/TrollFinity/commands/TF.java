@@ -70,10 +70,10 @@ public class TF implements CommandExecutor{
 				p.sendMessage(Utils.chat("&e/tf Turn <player> &7Turns player around 180 degrees"));
 				return true;
 				}
-			}else if(args.length == 1) { 
+			}else if(args.length == 1 && !args[0].equalsIgnoreCase("help")) { 
 				sender.sendMessage(Utils.chat("&cPlayer not specified or command not recognized!"));
 				return true;
-			}else if(args.length > 1) { 
+			}else { 
 				// Each subcommand appears twice. The first branch requires its permission, and the
 				// second, with the same name, only reports the missing permission. The permission
 				// branch must stay first.
@@ -439,8 +439,7 @@ public class TF implements CommandExecutor{
 		}else {
 			return false;
 		}
-			// This is reached when a console sender gives no arguments, or uses "help" with
-			// arguments.
+			// This is reached when a console sender gives no arguments, or uses "help".
 			return false;
 		}
 	

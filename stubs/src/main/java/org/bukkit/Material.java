@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit server API: the item types that the jobs are run with. */
+/* Stand-in for the Bukkit server API: the item types that the commands are tried with. */
 package org.bukkit;
 
 public enum Material {
